@@ -4,6 +4,7 @@ import me.samson.chat.cmds.MainCommands;
 import me.samson.chat.cmds.broadcast;
 import me.samson.chat.cmds.clearChat;
 import me.samson.chat.cmds.muteChat;
+import me.samson.chat.listener.Bow;
 import me.samson.chat.listener.Chat;
 import me.samson.chat.listener.Join;
 import me.samson.chat.listener.Quit;
@@ -33,6 +34,7 @@ public class Main extends JavaPlugin {
         plm.registerEvents(new Join(), this);
         plm.registerEvents(new Quit(), this);
         plm.registerEvents(new Chat(), this);
+        plm.registerEvents(new Bow(), this);
     }
 
     public void Commands(){

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit 1.8 API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+    private boolean cancelled;
+
+    public AsyncPlayerChatEvent(Player player) {
+        super(player);
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
