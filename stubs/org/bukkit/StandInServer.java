@@ -60,7 +60,7 @@ public class StandInServer implements PluginManager {
         Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         dataFolder = pluginsFolder.resolve((String) description.get("name"));
         ((Map<String, Map<String, String>>) description.get("commands"))
-                .forEach((name, keys) -> commands.put(name, new PluginCommand(name, keys.get("usage"))));
+                .forEach((name, keys) -> commands.put(name, new PluginCommand(name, keys.getOrDefault("usage", "/" + name))));
         ((JavaPlugin) Class.forName((String) description.get("main")).newInstance()).onEnable();
         console.sendMessage("Enabled " + description.get("name"));
     }

@@ -117,7 +117,8 @@ public class ChatManagerTest {
     public void withoutPermissionOnlyNoPermissionComes() throws Exception {
         String denied = "§cYou do not have permission to do that.\n";
         run("join Bob");
-        assertEquals("[Bob] " + denied + "[Bob] " + PREFIX + denied + "[Bob] " + denied,
+        assertEquals("[Bob] " + denied + "[Bob] /mutechat\n[Bob] " + PREFIX + denied + "[Bob] /clearchat\n[Bob] " + denied
+                + "[Bob] /broadcast\n",
                 run("Bob /mutechat", "Bob /clearchat", "Bob /broadcast hi"));
     }
 

@@ -58,7 +58,7 @@ public class broadcast implements CommandExecutor {
                     all.playSound(all.getLocation(), Sound.ORB_PICKUP, 2, 1);
                 }
 
-            return false;
+            return true;
             }
         }
         return false;

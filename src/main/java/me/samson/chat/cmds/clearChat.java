@@ -48,6 +48,6 @@ public class clearChat implements CommandExecutor {
                     all.playSound(all.getLocation(), Sound.NOTE_PLING, 2, 1);
                 }
         }
-        return false;
+        return true;
     }
 }

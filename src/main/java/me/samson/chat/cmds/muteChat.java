@@ -39,7 +39,7 @@ public class muteChat implements CommandExecutor {
                 for (Player all:Bukkit.getOnlinePlayers()){
                     all.playSound(all.getLocation(), Sound.NOTE_PLING, 2, 1);
                 }
-                return false;
+                return true;
             }
             // Reached only when the chat was already muted.
             if (muted){
@@ -48,7 +48,7 @@ public class muteChat implements CommandExecutor {
                 for (Player all:Bukkit.getOnlinePlayers()){
                     all.playSound(all.getLocation(), Sound.NOTE_PLING, 2, 1);
                 }
-                return false;
+                return true;
             }
         }
         return false;
