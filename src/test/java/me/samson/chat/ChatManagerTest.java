@@ -114,7 +114,7 @@ public class ChatManagerTest {
     }
 
     @Test
-    public void withoutPermissionOnlyNoPermissionComes() throws Exception {
+    public void withoutPermissionNoPermissionAndTheUsageCome() throws Exception {
         String denied = "§cYou do not have permission to do that.\n";
         run("join Bob");
         assertEquals("[Bob] " + denied + "[Bob] /mutechat\n[Bob] " + PREFIX + denied + "[Bob] /clearchat\n[Bob] " + denied
