@@ -19,22 +19,22 @@ public class Bow implements Listener{
 	@EventHandler(priority = EventPriority.HIGH)
     public void BowHealth(EntityDamageByEntityEvent e) {
 		if(Main.get().getConfig().getBoolean("BowHealth.Enable")) {
-        Entity d = e.getDamager();
-            if (d instanceof Arrow) {
-                Arrow a1 = (Arrow)d;
-                if (a1.getShooter() instanceof Player) {
-                    Player shooter = (Player)a1.getShooter();
-                    Damageable dp = (Damageable) e.getEntity();
-                    if (dp instanceof Player) {
-                      Player victim = (Player) dp;
-                      double vh = dp.getHealth();
+        Entity damager = e.getDamager();
+            if (damager instanceof Arrow) {
+                Arrow arrow = (Arrow) damager;
+                if (arrow.getShooter() instanceof Player) {
+                    Player shooter = (Player)arrow.getShooter();
+                    Damageable damaged = (Damageable) e.getEntity();
+                    if (damaged instanceof Player) {
+                      Player victim = (Player) damaged;
+                      double vh = damaged.getHealth();
                         Integer damage = (int) e.getDamage();
-                        if(!dp.isDead()) {
+                        if(!damaged.isDead()) {
                             Integer health = (int) (vh - (damage));
                             String showhealth = Integer.toString(health);
                       
                             if (health > 0) {
-                            	shooter.sendMessage(Main.get().getConfig().getString("BowHealth.Message").replace("&", "§").replaceAll("<health>", showhealth).replaceAll("<player>", ((Player)(dp)).getName()).replaceAll("<heart>", "❤"));
+                            	shooter.sendMessage(Main.get().getConfig().getString("BowHealth.Message").replace("&", "§").replaceAll("<health>", showhealth).replaceAll("<player>", ((Player)(damaged)).getName()).replaceAll("<heart>", "❤"));
                                
                            }   
                     }     
