@@ -27,14 +27,12 @@ public class Bow implements Listener{
                     Damageable damaged = (Damageable) e.getEntity();
                     if (damaged instanceof Player) {
                       Player victim = (Player) damaged;
-                      double vh = damaged.getHealth();
-                        Integer damage = (int) e.getDamage();
+                        int damage = (int) e.getDamage();
                         if(!damaged.isDead()) {
-                            Integer health = (int) (vh - (damage));
-                            String showhealth = Integer.toString(health);
+                            int health = (int) (damaged.getHealth() - damage);
                       
                             if (health > 0) {
-                            	shooter.sendMessage(Main.get().getConfig().getString("BowHealth.Message").replace("&", "§").replaceAll("<health>", showhealth).replaceAll("<player>", ((Player)(damaged)).getName()).replaceAll("<heart>", "❤"));
+                            	shooter.sendMessage(Main.get().getConfig().getString("BowHealth.Message").replace("&", "§").replaceAll("<health>", Integer.toString(health)).replaceAll("<player>", victim.getName()).replaceAll("<heart>", "❤"));
                                
                            }   
                     }     
