@@ -15,7 +15,7 @@ public class clearChat implements CommandExecutor {
      * Read once when this executor is created, with "&" turned into "§" color codes.
      */
     String Prefix = Main.get().getConfig().getString("Prefix").replace("&", "§");
-    String CleanChat = Main.get().getConfig().getString("ClearChatPersonal").replace("&", "§");
+    String ClearChatPersonal = Main.get().getConfig().getString("ClearChatPersonal").replace("&", "§");
 
     // Pushes earlier messages out of view with blank lines
     public void clearchat()
