@@ -27,12 +27,11 @@ public class broadcast implements CommandExecutor {
             sender.sendMessage(Main.get().getConfig().getString("NoPermission").replace("&", "§"));
             return false;
         }
-        Player player = (Player) sender;
         if(cmd.getName().equalsIgnoreCase("broadcast"))
         {
             if(args.length == 0)
             {
-                player.sendMessage(ChatColor.RED + "Correct Usage: /broadcast <message>");
+                sender.sendMessage(ChatColor.RED + "Correct Usage: /broadcast <message>");
                 return true;
             }
 
